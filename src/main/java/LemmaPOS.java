@@ -1,0 +1,20 @@
+public class LemmaPOS {
+	String lemma;
+	String pos;
+
+	public LemmaPOS(String input) {
+		lemma = "";
+		pos = "";
+		// Splits at the last slash: "cats/NNS" gives "cats" and "NNS".
+		lemma = input.substring(0, input.lastIndexOf("/"));
+		pos = input.substring(input.lastIndexOf("/") + 1);
+	}
+
+	public String getLemma() {
+		return lemma;
+	}
+
+	public String getPOS() {
+		return pos;
+	}
+}
