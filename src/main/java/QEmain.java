@@ -1,4 +1,5 @@
 import edu.stanford.nlp.tagger.maxent.MaxentTagger;
+import edu.stanford.nlp.util.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -52,7 +53,8 @@ public class QEmain {
 		fis.close();
 		System.gc();
 
-		MaxentTagger tagger = new MaxentTagger("qeresources/english-left3words-distsim.tagger");
+		MaxentTagger tagger = new MaxentTagger("qeresources/english-left3words-distsim.tagger",
+				StringUtils.argsToProperties("-tagSeparator", "/"));
 		File edb = new File("qeresources/errordb.csv");
 		ErrorDB errordb = new ErrorDB(edb);
 		QualityEvaluator valutazione = new QualityEvaluator();
