@@ -5,9 +5,12 @@ public class LemmaPOS {
 	public LemmaPOS(String input) {
 		lemma = "";
 		pos = "";
-		// Splits at the last slash: "cats/NNS" gives "cats" and "NNS".
-		lemma = input.substring(0, input.lastIndexOf("/"));
-		pos = input.substring(input.lastIndexOf("/") + 1);
+		// Splits at the last slash: "cats/NNS" gives "cats" and "NNS"; the empty token that an
+		// untagged empty text gives keeps "" for both.
+		if(input.contains("/")){
+			lemma = input.substring(0, input.lastIndexOf("/"));
+			pos = input.substring(input.lastIndexOf("/") + 1);
+		}
 	}
 
 	public String getLemma() {

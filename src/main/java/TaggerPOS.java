@@ -36,14 +36,17 @@ public class TaggerPOS {
 	
 	private String cleanText(String text){
 	
-		// Joins letter runs with single spaces: "it's 2 cats!" becomes "it s cats".
+		// Joins letter runs with single spaces: "it's 2 cats!" becomes "it s cats"; a text with no
+		// letters becomes "".
 		String regex = "[^a-zA-Z]+";
 		String[] textArray = text.split(regex);
 		text = "";
 		for(int i=0;i<textArray.length-1;i++){
 			text = text + textArray[i] + " ";
 		}
-		text = text + textArray[textArray.length-1];
+		if(textArray.length > 0){
+			text = text + textArray[textArray.length-1];
+		}
 		textArray = null;
 		System.gc();
 		return text;

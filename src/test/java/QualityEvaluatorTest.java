@@ -40,13 +40,14 @@ public class QualityEvaluatorTest {
 				+ "Insert into \"table_export\" (CODE_A,ABSTRACT) values (2,'The the end.');\n"
 				+ "Insert into \"table_export\" (CODE_A,ABSTRACT) values (3,'Many cats sleep.');\n"
 				+ "Insert into \"table_export\" (CODE_A,ABSTRACT) values (4,'An apple and a orange.');\n"
-				+ "Insert into \"table_export\" (CODE_A,ABSTRACT) values (5,'We could have been.');\n");
+				+ "Insert into \"table_export\" (CODE_A,ABSTRACT) values (5,'We could have been.');\n"
+				+ "Insert into \"table_export\" (CODE_A,ABSTRACT) values (6,'2020, 42.');\n");
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		new QualityEvaluator().evaluator(7, new PrintStream(out), tagger, new ErrorDB(csv));
 		new File("temp").delete();
 
 		assertArrayEquals(new String[] {"CODE_A,\"WORDS\",\"ERRORS\"",
-				"1234,4,1", "2,3,1", "3,3,1", "4,5,1", "5,4,0"}, out.toString().split("\\R"));
+				"1234,4,1", "2,3,1", "3,3,1", "4,5,1", "5,4,0", "6,0,0"}, out.toString().split("\\R"));
 	}
 }
