@@ -11,9 +11,9 @@ public class ErrorDB {
 		FileInputStream fis = new FileInputStream(input);
 		InputStreamReader isr = new InputStreamReader(fis);
 		BufferedReader br = new BufferedReader(isr);
-		// reset() rewinds here only while at most 50 KB of characters have been read, so a larger
-		// file makes reset fail with IOException.
-		br.mark(50 * 1024);
+		// The mark holds for as many characters as the file has bytes, so reset() rewinds here after
+		// the counting pass has read the whole file.
+		br.mark((int) input.length() + 1);
 
 		String row = br.readLine();
 		int dblength = 0;
