@@ -66,6 +66,8 @@ public class QEmain {
 			valutazione.evaluator(i,ps,tagger, errordb);
 			System.gc();
 		}
+		ps.close();
+		fos.close();
 		
 		// Succeeds only if empty; each evaluator call deletes its own chunk file.
 		tempDir.delete();
