@@ -32,6 +32,7 @@ public class QualityEvaluator {
 
 		String line  = br.readLine();
 		absText      = "";
+		code         = 0;
 
 		while(line != null){
 			

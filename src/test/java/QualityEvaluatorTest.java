@@ -44,7 +44,12 @@ public class QualityEvaluatorTest {
 				+ "Insert into \"table_export\" (CODE_A,ABSTRACT) values (6,'2020, 42.');\n");
 
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		new QualityEvaluator().evaluator(7, new PrintStream(out), tagger, new ErrorDB(csv));
+		QualityEvaluator evaluation = new QualityEvaluator();
+		ErrorDB edb = new ErrorDB(csv);
+		evaluation.evaluator(7, new PrintStream(out), tagger, edb);
+		// An export's last chunk may hold only the blank line after its last record.
+		write(new File("temp/absTemp8.txt"), "\n");
+		evaluation.evaluator(8, new PrintStream(out), tagger, edb);
 		new File("temp").delete();
 
 		assertArrayEquals(new String[] {"CODE_A,\"WORDS\",\"ERRORS\"",
