@@ -8,12 +8,12 @@ public class TaggerPOS {
 	
 	public TaggerPOS(String text, MaxentTagger tagger) throws ClassNotFoundException, IOException{
 		
-		String toClean = cleanText(text);
-		String input   = tagger.tagString(toClean);
+		String cleanedText = cleanText(text);
+		String taggedText  = tagger.tagString(cleanedText);
 		String   regex = "[^a-zA-Z/]+";
 		// Relies on "word/TAG" output; symbols inside tags are dropped, so "his/PRP$ dog/NN"
 		// yields "his/PRP" and "dog/NN".
-		String[] textArray = input.split(regex);
+		String[] textArray = taggedText.split(regex);
 		output = new LemmaPOS[textArray.length];
 		for(int i=0;i<textArray.length;i++){
 			output[i] = new LemmaPOS(textArray[i]);
