@@ -13,8 +13,7 @@ public class QualityEvaluator {
 
 	String start = "REM INSERTING into table_export";
 	String prev  = "Insert into \"table_export\" (CODE_A,ABSTRACT) values (";
-	String n     = "\\d,'";
-	Pattern next = Pattern.compile(n);
+	Pattern next = Pattern.compile("\\d,'");
 	String last  = "');";
 	String absText;
 	int code     = 0;
@@ -87,8 +86,7 @@ public class QualityEvaluator {
 		// Lands on the comma: in "values (42,'Text" the match "2,'" ends past the quote, giving
 		// "42".
 		int end = mnext.end()-2;
-		String value = s.substring(begin,end);
-		return Integer.parseInt(value);
+		return Integer.parseInt(s.substring(begin,end));
 	}
 
 	/* PRIVATE METHOD FOR CATCH THE TEXT OF THE CURRENT ABSTRACT */
@@ -98,14 +96,12 @@ public class QualityEvaluator {
 		// A record's first line keeps the text after ",'"; a closing line drops its "');".
 		if(mnext.find()){
 			int begin = mnext.end();
-			String entry = s.substring(begin);
-			return entry;
+			return s.substring(begin);
 		}
 		else{
 			if(s.endsWith(last)){
 				int end = s.lastIndexOf(last);
-				String entry = s.substring(0,end);
-				return entry;
+				return s.substring(0,end);
 			}
 			else{
 				return s;
